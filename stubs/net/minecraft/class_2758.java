@@ -1,0 +1,15 @@
+// Stand-in for the game, written from the mod's calls: not the game's own code.
+package net.minecraft;
+
+import java.util.stream.IntStream;
+
+/** An integer property. */
+public class class_2758 extends class_2769<Integer> {
+    private class_2758(String name, int min, int max) {
+        super(name, IntStream.rangeClosed(min, max).boxed().toList());
+    }
+
+    public static class_2758 method_11867(String name, int min, int max) {
+        return new class_2758(name, min, max);
+    }
+}

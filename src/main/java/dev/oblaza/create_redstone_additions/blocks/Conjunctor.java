@@ -50,11 +50,10 @@ public class Conjunctor extends class_2312
   {
     class_2680 state = super.method_9605(pContext);
 
-    // Placement stores 3 when both sides already read high and 0 otherwise. A one-sided input is
-    // picked up by a later tick.
-    return state.method_11657(POWER_TYPE, method_9990(
+    // Placement stores which sides already read high, as method_9991 gives it.
+    return state.method_11657(POWER_TYPE, method_9991(
       pContext.method_8045(), pContext.method_8037(), state
-    ) ? 3 : 0);
+    ));
   }
 
   public boolean canConnectRedstone(class_2680 state, class_1922 level, class_2338 pos, class_2350 direction)

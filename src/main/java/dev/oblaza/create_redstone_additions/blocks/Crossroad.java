@@ -58,8 +58,12 @@ public class Crossroad extends class_2312
   {
     class_2680 state = super.method_9605(pContext);
 
-    // Only POWER is set at placement. FLANK_POWER and MODEL_TYPE wait for a neighbour update or
-    // tick.
+    // Only POWER is set at placement. The tick scheduled here sets FLANK_POWER and MODEL_TYPE.
+    if (!pContext.method_8045().field_9236)
+    {
+      pContext.method_8045().method_39280(pContext.method_8037(), this, method_9992(state), class_1953.field_9310);
+    }
+
     return state.method_11657(
       POWER, method_9991(pContext.method_8045(), pContext.method_8037(), state)
     );

@@ -1,4 +1,4 @@
-// Places one of the mod's gates in a server world beside redstone wire, as a player would, and prints what it does.
+// Places one of the mod's gates on a block in a server world beside redstone wire, as a player would, and prints what it does.
 // Usage: java -cp target/classes example/PlaceBlock.java ID [SIDE=N ...] [then SIDE=N ...]...
 // SIDE is n, e, s or w around the gate, N the wire's power (0: no wire); each "then" changes the wires again.
 
@@ -56,6 +56,7 @@ public class PlaceBlock {
                 world.method_8652(wirePos, wireState, 3);
             }
             if (g == 0) {
+                world.method_8652(pos.method_10093(class_2350.DOWN), class_2246.field_10340.getDefaultState(), 3);
                 ((class_1747) item).place(new class_1750(world, pos, class_2350.NORTH));
             }
             for (int t = 0; t < 4; t++) {

@@ -14,8 +14,11 @@ public class class_1747 extends class_1792 {
         return block;
     }
 
-    /** Asks the block for its placement state and sets it in the world, telling the neighbours. */
+    /** Asks the block for its placement state and, where that state can stand, sets it in the world, telling the neighbours. */
     public void place(class_1750 ctx) {
-        ctx.method_8045().method_8652(ctx.method_8037(), block.method_9605(ctx), 3);
+        class_2680 state = block.method_9605(ctx);
+        if (state.method_26184(ctx.method_8045(), ctx.method_8037())) {
+            ctx.method_8045().method_8652(ctx.method_8037(), state, 3);
+        }
     }
 }

@@ -6,10 +6,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A world: a map of block states where an empty place is air, its scheduled ticks and the particles added. */
+/** A world: a map of block states where an empty place is air, its scheduled ticks, the particles added and the blocks dropped. */
 public abstract class class_1937 implements class_1936 {
     public final boolean field_9236;
     public final List<class_2390> particles = new ArrayList<>();
+    public final List<class_2680> drops = new ArrayList<>();
     private final Map<class_2338, class_2680> states = new HashMap<>();
     final TickScheduler ticks = new TickScheduler();
     long time;

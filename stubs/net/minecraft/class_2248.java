@@ -31,6 +31,11 @@ public class class_2248 extends class_4970 {
         return defaultState;
     }
 
+    /** Whether the block can stand at pos; a plain block stands anywhere. */
+    public boolean method_9558(class_2680 state, class_1922 world, class_2338 pos) {
+        return true;
+    }
+
     public int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
         return 0;
     }

@@ -18,9 +18,21 @@ public abstract class class_2312 extends class_2248 {
         return super.method_9605(ctx).method_11657(field_11177, ctx.facing());
     }
 
+    /** A gate stands only on a block. */
+    @Override
+    public boolean method_9558(class_2680 state, class_1922 world, class_2338 pos) {
+        return !world.method_8320(pos.method_10093(class_2350.DOWN)).method_27852(class_2246.AIR);
+    }
+
+    /** A gate that can no longer stand here drops as an item and leaves air; otherwise it checks its input. */
     @Override
     public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
-        method_9998(world, pos, state);
+        if (state.method_26184(world, pos)) {
+            method_9998(world, pos, state);
+        } else {
+            world.drops.add(state);
+            world.method_8652(pos, class_2246.AIR.getDefaultState(), 3);
+        }
     }
 
     protected void method_9998(class_1937 world, class_2338 pos, class_2680 state) {

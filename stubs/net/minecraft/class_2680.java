@@ -40,6 +40,10 @@ public final class class_2680 {
         return new class_2680(block, changed);
     }
 
+    public boolean method_26184(class_1922 world, class_2338 pos) {
+        return block.method_9558(this, world, pos);
+    }
+
     public boolean method_27852(class_2248 block) {
         return this.block == block;
     }

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** A server world in which the tests place the mod's gates, facing north, beside redstone wire, as a player would. */
+/** A server world in which the tests place the mod's gates, facing north, on a block beside redstone wire, as a player would. */
 final class GateWorld {
     static final class_2338 POS = new class_2338(0, 0, 0);
 
@@ -46,6 +46,7 @@ final class GateWorld {
     }
 
     GateWorld place(String name, class_2338 pos) {
+        world.method_8652(pos.method_10093(class_2350.DOWN), class_2246.field_10340.getDefaultState(), 3);
         ((class_1747) class_7923.field_41178.get(id(name))).place(new class_1750(world, pos, class_2350.NORTH));
         return ticks();
     }
@@ -55,6 +56,12 @@ final class GateWorld {
         class_2680 state = power == 0 ? class_2246.AIR.getDefaultState()
                 : class_2246.field_10091.getDefaultState().method_11657(class_2457.field_11432, power);
         world.method_8652(POS.method_10093(side), state, 3);
+        return ticks();
+    }
+
+    /** Takes away the block beneath POS, with neighbour updates. */
+    GateWorld breakFloor() {
+        world.method_8652(POS.method_10093(class_2350.DOWN), class_2246.AIR.getDefaultState(), 3);
         return ticks();
     }
 

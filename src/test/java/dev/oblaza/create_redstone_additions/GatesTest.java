@@ -5,6 +5,8 @@ import dev.oblaza.create_redstone_additions.blocks.Crossroad;
 import dev.oblaza.create_redstone_additions.init.ModBlocks;
 
 import net.minecraft.class_1747;
+import net.minecraft.class_1750;
+import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2741;
@@ -46,6 +48,8 @@ class GatesTest {
         assertEquals(14, gate.out(SOUTH));
         assertEquals(0, gate.out(NORTH));
         assertEquals(0, gate.wire(NORTH, 0).out(SOUTH));
+        assertTrue(gate.breakFloor().state().method_27852(class_2246.AIR));
+        assertEquals(1, gate.world.drops.size());
     }
 
     @Test
@@ -54,6 +58,7 @@ class GatesTest {
             GateWorld gate = new GateWorld().wire(NORTH, 7).wire(SOUTH, 15).place(name);
             assertEquals(15 - drop, gate.out(NORTH), name);
             assertEquals(15 - drop, gate.out(SOUTH), name);
+            assertTrue(gate.breakFloor().state().method_27852(class_2246.AIR), name);
         });
     }
 
@@ -76,6 +81,9 @@ class GatesTest {
 
     @Test
     void conjunctorIsOnOnlyWhenBothSidesAreOn() {
+        GateWorld unsupported = new GateWorld().wire(EAST, 15);
+        ((class_1747) class_7923.field_41178.get(GateWorld.id("conjunctor"))).place(new class_1750(unsupported.world, GateWorld.POS, NORTH));
+        assertTrue(unsupported.state().method_27852(class_2246.AIR));
         GateWorld gate = new GateWorld().wire(EAST, 15).place("conjunctor");
         assertEquals(0, gate.out(SOUTH));
         assertEquals(15, gate.wire(WEST, 15).out(SOUTH));

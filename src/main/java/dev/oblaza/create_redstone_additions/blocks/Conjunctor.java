@@ -96,7 +96,8 @@ public class Conjunctor extends class_2312
 
   /**
    * Any strength of 1 or more on a side counts as on. Each powered branch also writes POWER_TYPE
-   * at pos. The 0 case leaves the stored state untouched.
+   * at pos once the block stands there, so placement writes nothing. The 0 case leaves the stored
+   * state untouched.
    */
   protected int method_9991(class_1937 level, class_2338 pos, class_2680 state) {
     class_2350 direction = state.method_11654(field_11177);
@@ -106,17 +107,17 @@ public class Conjunctor extends class_2312
     class_2338 blockposLeft = pos.method_10093(directionLeft);
 
     if (level.method_49808(blockposRight, directionRight) >= 1 && level.method_49808(blockposLeft, directionLeft) >= 1) {
-      level.method_8652(pos, state.method_11657(POWER_TYPE, 3), 2);
+      if (level.method_8320(pos).method_27852(this)) level.method_8652(pos, state.method_11657(POWER_TYPE, 3), 2);
       return 3;
     }
 
     else if (level.method_49808(blockposLeft, directionLeft) >= 1) {
-      level.method_8652(pos, state.method_11657(POWER_TYPE, 2), 2);
+      if (level.method_8320(pos).method_27852(this)) level.method_8652(pos, state.method_11657(POWER_TYPE, 2), 2);
       return 2;
     }
 
     else if (level.method_49808(blockposRight, directionRight) >= 1) {
-      level.method_8652(pos, state.method_11657(POWER_TYPE, 1), 2);
+      if (level.method_8320(pos).method_27852(this)) level.method_8652(pos, state.method_11657(POWER_TYPE, 1), 2);
       return 1;
     }
 

@@ -283,7 +283,13 @@ public class Crossroad extends class_2312
 
   public void method_9612(class_2680 state, class_1937 level, class_2338 pos, class_2248 block, class_2338 fromPos, boolean isMoving)
   {
-    // Nothing is done while level.field_9236 is set or method_9996 holds.
+    // One that can no longer stand here is left to class_2312, which drops it.
+    if (!state.method_26184(level, pos))
+    {
+      super.method_9612(state, level, pos, block, fromPos, isMoving);
+      return;
+    }
+    // Otherwise nothing is done while level.field_9236 is set or method_9996 holds.
     if (!level.field_9236 && !this.method_9996(level, pos, state))
     {
       int newPower = this.method_9991(level, pos, state);

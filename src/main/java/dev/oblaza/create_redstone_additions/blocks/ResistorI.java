@@ -134,6 +134,11 @@ public class ResistorI extends class_2312 {
         level.method_8508(blockpos2, this, direction);
     }
     public void method_9612(class_2680 state, class_1937 level, class_2338 pos, class_2248 block, class_2338 fromPos, boolean isMoving) {
+        // One that can no longer stand here is left to class_2312, which drops it.
+        if (!state.method_26184(level, pos)) {
+            super.method_9612(state, level, pos, block, fromPos, isMoving);
+            return;
+        }
         if (!level.field_9236) {
             if (!this.method_9996(level, pos, state)) {
                 int power = this.method_9991(level, pos, state);

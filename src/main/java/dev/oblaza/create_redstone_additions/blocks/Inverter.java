@@ -16,7 +16,6 @@ import net.minecraft.class_2457;
 import net.minecraft.class_2498;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
-import net.minecraft.class_2769;
 import net.minecraft.class_3620;
 import net.minecraft.class_4970;
 import net.minecraft.class_5819;
@@ -30,15 +29,13 @@ public class Inverter extends class_2312 {
                 .method_31710(class_3620.field_16008)
                 .method_9626(class_2498.field_27204)
                 .method_9629(0,0)
-                .method_9631((bs) -> {
-                    return LightLevels.computeLightLevel(bs);
-                })
+                .method_9631(LightLevels::computeLightLevel)
         );
     }
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{field_11177, field_10911});
+        builder.method_11667(field_11177, field_10911);
     }
 
     @NotNull

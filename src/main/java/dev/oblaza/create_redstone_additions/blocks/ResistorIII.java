@@ -17,7 +17,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3620;
 import net.minecraft.class_4970;
@@ -34,7 +33,7 @@ public class ResistorIII extends class_2312 {
 	}
 
 	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-		builder.method_11667(new class_2769[] { field_11177, POWER });
+		builder.method_11667(field_11177, POWER);
 	}
 
 	@NotNull

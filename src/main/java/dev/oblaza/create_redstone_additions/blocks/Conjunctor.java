@@ -131,17 +131,17 @@ public class Conjunctor extends class_2312
 
     // The particle sits 0.1 off centre along the opposite of the facing. For example, a step X of
     // 1 gives x = block x + 0.4.
-    double x = pos.method_10263() + 0.5D - 0.1D * (double)direction.method_10148();
+    double x = pos.method_10263() + 0.5D - 0.1D * direction.method_10148();
     double y = pos.method_10264() + 0.35D;
-    double z = pos.method_10260() + 0.5D - 0.1D * (double)direction.method_10165();
-    level.method_8406(new class_2390(class_2390.field_28272, 0.9F), x, y, z, (double)0.0F, (double)0.0F, (double)0.0F);
+    double z = pos.method_10260() + 0.5D - 0.1D * direction.method_10165();
+    level.method_8406(new class_2390(class_2390.field_28272, 0.9F), x, y, z, 0.0D, 0.0D, 0.0D);
 
   }
 
   public void method_9588(@NotNull class_2680 state, @NotNull class_3218 level, @NotNull class_2338 pos, @NotNull class_5819 random)
   {
     if (!this.method_9996(level, pos, state)) {
-      int i = (int)state.method_11654(POWER_TYPE);
+      int i = state.method_11654(POWER_TYPE);
       int j = this.method_9991(level, pos, state);
       // When the stored type already matches, the tick reschedules itself, so the block keeps
       // ticking while it is unchanged.
@@ -157,7 +157,7 @@ public class Conjunctor extends class_2312
   protected void method_9998(@NotNull class_1937 level, @NotNull class_2338 pos, @NotNull class_2680 state)
   {
     if (!this.method_9996(level, pos, state)) {
-      int i = (int)state.method_11654(POWER_TYPE);
+      int i = state.method_11654(POWER_TYPE);
       int j = this.method_9991(level, pos, state);
       // A tick is scheduled only on a change and when none is already pending here. The priority
       // is field_9315 if method_9988 holds, field_9313 if the output was on (3), and field_9310

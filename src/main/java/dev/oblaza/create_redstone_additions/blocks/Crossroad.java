@@ -330,10 +330,10 @@ public class Crossroad extends class_2312
   private static void makeParticle(class_2680 state, class_1936 level, class_2338 pos) {
     class_2350 direction = state.method_11654(field_11177).method_10153();
 
-    double x = pos.method_10263() + 0.5D - 0.1D * (double)direction.method_10148();
+    double x = pos.method_10263() + 0.5D - 0.1D * direction.method_10148();
     double y = pos.method_10264() + 0.35D;
-    double z = pos.method_10260() + 0.5D - 0.1D * (double)direction.method_10165();
-    level.method_8406(new class_2390(class_2390.field_28272, 0.9F), x, y, z, (double)0.0F, (double)0.0F, (double)0.0F);
+    double z = pos.method_10260() + 0.5D - 0.1D * direction.method_10165();
+    level.method_8406(new class_2390(class_2390.field_28272, 0.9F), x, y, z, 0.0D, 0.0D, 0.0D);
 
   }
 

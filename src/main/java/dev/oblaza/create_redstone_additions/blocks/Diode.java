@@ -104,7 +104,7 @@ public class Diode extends class_2312 {
         if (!level.field_9236) {
             if (!this.method_9996(level, pos, state)) {
                 int power = this.method_9991(level, pos, state);
-                final int internalPower = (Integer)state.method_11654(POWER);
+                final int internalPower = state.method_11654(POWER);
                 if (internalPower != power) {
                     class_2680 updated = state.method_11657(POWER, power);
                     level.method_8652(pos, updated, 2);
@@ -117,7 +117,7 @@ public class Diode extends class_2312 {
     public void method_9588(@NotNull class_2680 state, @NotNull class_3218 level, @NotNull class_2338 pos, @NotNull class_5819 random) {
         if (!this.method_9996(level, pos, state)) {
             int power = this.method_9991(level, pos, state);
-            final int internalPower = (Integer)state.method_11654(POWER);
+            final int internalPower = state.method_11654(POWER);
             if (internalPower != power) {
                 level.method_8652(pos, state.method_11657(POWER, power), 2);
                 this.method_9997(level, pos, state);
@@ -127,7 +127,7 @@ public class Diode extends class_2312 {
 
     protected void method_9998(@NotNull class_1937 level, @NotNull class_2338 pos, @NotNull class_2680 state) {
         if (!this.method_9996(level, pos, state)) {
-            final int internalPower = (Integer)state.method_11654(POWER);
+            final int internalPower = state.method_11654(POWER);
             final int power = this.method_9991(level, pos, state);
             if (internalPower != power && !level.method_8397().method_8677(pos, this)) {
                 class_1953 tickpriority = class_1953.field_9310;
@@ -148,9 +148,9 @@ public class Diode extends class_2312 {
 
     private static void makeParticle(class_2680 state, class_1936 level, class_2338 pos) {
         class_2350 dir = state.method_11654(field_11177).method_10153();
-        double d0 = (double) pos.method_10263() + 0.5 - 0.1 * dir.method_10148();
-        double d1 = (double) pos.method_10264() + 0.35;
-        double d2 = (double) pos.method_10260() + 0.5 - 0.1 * dir.method_10165();
+        double d0 = pos.method_10263() + 0.5 - 0.1 * dir.method_10148();
+        double d1 = pos.method_10264() + 0.35;
+        double d2 = pos.method_10260() + 0.5 - 0.1 * dir.method_10165();
         level.method_8406(new class_2390(class_2390.field_28272, 0.9F), d0, d1, d2, 0.0, 0.0, 0.0);
     }
 

@@ -139,7 +139,7 @@ public class ResistorI extends class_2312 {
         if (!level.field_9236) {
             if (!this.method_9996(level, pos, state)) {
                 int power = this.method_9991(level, pos, state);
-                if ((Integer)state.method_11654(POWER) != power) {
+                if (state.method_11654(POWER) != power) {
                     class_2680 updated = state.method_11657(POWER, power);
                     level.method_8652(pos, updated, 2);
                     this.method_9997(level, pos, updated);
@@ -149,9 +149,9 @@ public class ResistorI extends class_2312 {
     }
     private static void makeParticle(class_2680 state, class_1936 level, class_2338 pos) {
         class_2350 dir = state.method_11654(field_11177).method_10153();
-        double d0 = (double) pos.method_10263() + 0.5 - 0.1 * dir.method_10148();
-        double d1 = (double) pos.method_10264() + 0.35;
-        double d2 = (double) pos.method_10260() + 0.5 - 0.1 * dir.method_10165();
+        double d0 = pos.method_10263() + 0.5 - 0.1 * dir.method_10148();
+        double d1 = pos.method_10264() + 0.35;
+        double d2 = pos.method_10260() + 0.5 - 0.1 * dir.method_10165();
         level.method_8406(new class_2390(class_2390.field_28272, 0.9F), d0, d1, d2, 0.0, 0.0, 0.0);
     }
 

@@ -169,9 +169,9 @@ public class ResistorII extends class_2312 {
 		class_2350 direction = state.method_11654(field_11177).method_10153();
 		// The particle sits 0.1 from the centre toward the front face. For example, facing east
 		// puts it at x + 0.6.
-		double x = pos.method_10263() + 0.5D - (double) (0.1D * direction.method_10148());
+		double x = pos.method_10263() + 0.5D - 0.1D * direction.method_10148();
 		double y = pos.method_10264() + 0.35D;
-		double z = pos.method_10260() + 0.5D - (double) (0.1D * direction.method_10165());
+		double z = pos.method_10260() + 0.5D - 0.1D * direction.method_10165();
 		level.method_8406(new class_2390(class_2390.field_28272, 0.9F), x, y, z, 0, 0, 0);
 	}
 

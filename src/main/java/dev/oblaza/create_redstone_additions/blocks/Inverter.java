@@ -92,10 +92,10 @@ public class Inverter extends class_2312 {
 
     private static void makeParticle(class_2680 state, class_1936 level, class_2338 pos) {
         class_2350 dir = state.method_11654(field_11177).method_10153();
-        double d0 = pos.method_10263() + 0.5 - 0.1 * dir.method_10148();
-        double d1 = pos.method_10264() + 0.35;
-        double d2 = pos.method_10260() + 0.5 - 0.1 * dir.method_10165();
-        level.method_8406(new class_2390(class_2390.field_28272, 0.9F), d0, d1, d2, 0.0, 0.0, 0.0);
+        double x = pos.method_10263() + 0.5 - 0.1 * dir.method_10148();
+        double y = pos.method_10264() + 0.35;
+        double z = pos.method_10260() + 0.5 - 0.1 * dir.method_10165();
+        level.method_8406(new class_2390(class_2390.field_28272, 0.9F), x, y, z, 0.0, 0.0, 0.0);
     }
 
     public void method_9496(class_2680 pState, @NotNull class_1937 pLevel, @NotNull class_2338 pPos, @NotNull class_5819 pRandom) {

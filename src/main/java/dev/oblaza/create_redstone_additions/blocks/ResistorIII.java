@@ -94,14 +94,14 @@ public class ResistorIII extends class_2312 {
 
 	public void method_9588(class_2680 state, class_3218 level, class_2338 pos, class_5819 random) {
 		if (!this.method_9996(level, pos, state)) {
-			int flag = state.method_11654(POWER);
-			int flag1 = this.method_9991(level, pos, state);
+			int power = state.method_11654(POWER);
+			int newPower = this.method_9991(level, pos, state);
 			// Both branches end with POWER equal to the recomputed input. Flag 2 passes the change
 			// to clients.
-			if (flag > 0 && flag1 == 0) {
+			if (power > 0 && newPower == 0) {
 				level.method_8652(pos, state.method_11657(POWER, 0), 2);
 			} else {
-				level.method_8652(pos, state.method_11657(POWER, flag1), 2);
+				level.method_8652(pos, state.method_11657(POWER, newPower), 2);
 			}
 
 		}
@@ -109,15 +109,15 @@ public class ResistorIII extends class_2312 {
 
 	protected void method_9998(class_1937 level, class_2338 pos, class_2680 state) {
 		if (!this.method_9996(level, pos, state)) {
-			int flag = state.method_11654(POWER);
-			int flag1 = this.method_9991(level, pos, state);
+			int power = state.method_11654(POWER);
+			int newPower = this.method_9991(level, pos, state);
 			// A tick is scheduled only when the power would change and none is already pending for
 			// this block.
-			if (flag != flag1 && !level.method_8397().method_8677(pos, this)) {
+			if (power != newPower && !level.method_8397().method_8677(pos, this)) {
 				class_1953 tickpriority = class_1953.field_9310;
 				if (this.method_9988(level, pos, state)) {
 					tickpriority = class_1953.field_9315;
-				} else if (flag > 0) {
+				} else if (power > 0) {
 					tickpriority = class_1953.field_9313;
 				}
 

@@ -141,12 +141,12 @@ public class Conjunctor extends class_2312
   public void method_9588(@NotNull class_2680 state, @NotNull class_3218 level, @NotNull class_2338 pos, @NotNull class_5819 random)
   {
     if (!this.method_9996(level, pos, state)) {
-      int i = state.method_11654(POWER_TYPE);
-      int j = this.method_9991(level, pos, state);
+      int powerType = state.method_11654(POWER_TYPE);
+      int newPowerType = this.method_9991(level, pos, state);
       // When the stored type already matches, the tick reschedules itself, so the block keeps
       // ticking while it is unchanged.
-      if (i != j) {
-        level.method_8652(pos, state.method_11657(POWER_TYPE, j), 2);
+      if (powerType != newPowerType) {
+        level.method_8652(pos, state.method_11657(POWER_TYPE, newPowerType), 2);
       } else {
         level.method_39280(pos, this, this.method_9992(state), class_1953.field_9313);
       }
@@ -157,16 +157,16 @@ public class Conjunctor extends class_2312
   protected void method_9998(@NotNull class_1937 level, @NotNull class_2338 pos, @NotNull class_2680 state)
   {
     if (!this.method_9996(level, pos, state)) {
-      int i = state.method_11654(POWER_TYPE);
-      int j = this.method_9991(level, pos, state);
+      int powerType = state.method_11654(POWER_TYPE);
+      int newPowerType = this.method_9991(level, pos, state);
       // A tick is scheduled only on a change and when none is already pending here. The priority
       // is field_9315 if method_9988 holds, field_9313 if the output was on (3), and field_9310
       // otherwise.
-      if (i != j && !level.method_8397().method_8677(pos, this)) {
+      if (powerType != newPowerType && !level.method_8397().method_8677(pos, this)) {
         class_1953 tickpriority = class_1953.field_9310;
         if (this.method_9988(level, pos, state)) {
           tickpriority = class_1953.field_9315;
-        } else if (i == 3) {
+        } else if (powerType == 3) {
           tickpriority = class_1953.field_9313;
         }
 

@@ -81,15 +81,14 @@ public class ResistorI extends class_2312 {
     }
     protected int method_9991(class_1937 level, class_2338 pos, class_2680 state) {
         class_2350 dir = state.method_11654(field_11177);
-        class_2350 direction = dir.method_10153();
-        class_2338 blockpos = pos.method_10093(dir);
-        class_2338 blockpos1 = pos.method_10093(direction);
-        int i = level.method_49808(blockpos, dir);
-        int j = level.method_49808(blockpos1, direction);
+        class_2350 back = dir.method_10153();
+        class_2338 frontPos = pos.method_10093(dir);
+        class_2338 backPos = pos.method_10093(back);
+        int i = level.method_49808(frontPos, dir);
+        int j = level.method_49808(backPos, back);
 
         i = Math.max(i, j);
-        int out = i > 0 ? i-1 : 0;
-        return out;
+        return i > 0 ? i-1 : 0;
     }
     @Override
     public void method_9588(@NotNull class_2680 state, @NotNull class_3218 level, @NotNull class_2338 pos, @NotNull class_5819 random) {
@@ -122,13 +121,13 @@ public class ResistorI extends class_2312 {
 
     protected void method_9997(class_1937 level, class_2338 pos, class_2680 state) {
         class_2350 dir = state.method_11654(field_11177);
-        class_2350 direction = dir.method_10153();
-        class_2338 blockpos1 = pos.method_10093(dir.method_10153());
-        class_2338 blockpos2 = pos.method_10093(direction.method_10153());
-        level.method_8492(blockpos1, this, pos);
-        level.method_8508(blockpos1, this, dir);
-        level.method_8492(blockpos2, this, pos);
-        level.method_8508(blockpos2, this, direction);
+        class_2350 back = dir.method_10153();
+        class_2338 backPos = pos.method_10093(dir.method_10153());
+        class_2338 frontPos = pos.method_10093(back.method_10153());
+        level.method_8492(backPos, this, pos);
+        level.method_8508(backPos, this, dir);
+        level.method_8492(frontPos, this, pos);
+        level.method_8508(frontPos, this, back);
     }
     public void method_9612(class_2680 state, class_1937 level, class_2338 pos, class_2248 block, class_2338 fromPos, boolean isMoving) {
         // One that can no longer stand here is left to class_2312, which drops it.

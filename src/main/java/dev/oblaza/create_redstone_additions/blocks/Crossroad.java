@@ -80,18 +80,18 @@ public class Crossroad extends class_2312
     {
       int power = method_9993(getter, pos, blockState);
       int flankPower = getFlankOutputSignal(blockState);
-      class_2338 gpos = pos.method_10093(dir.method_10153());
-      class_2680 gbs = getter.method_8320(gpos);
+      class_2338 outPos = pos.method_10093(dir.method_10153());
+      class_2680 outState = getter.method_8320(outPos);
 
       if (blockState.method_11654(field_11177) == dir || blockState.method_11654(field_11177).method_10153() == dir)
       {
         // A class_2246.field_10091 neighbour on the receiving side gets one less, clamped at 0.
         // For example, 15 becomes 14 and 0 stays 0.
-        return gbs.method_27852(class_2246.field_10091)? (power > 0? power - 1 : 0) : power;
+        return outState.method_27852(class_2246.field_10091)? (power > 0? power - 1 : 0) : power;
       }
       else if (blockState.method_11654(field_11177).method_10160() == dir || blockState.method_11654(field_11177).method_10170() == dir)
       {
-        return gbs.method_27852(class_2246.field_10091)? (flankPower > 0? flankPower - 1 : 0) : flankPower;
+        return outState.method_27852(class_2246.field_10091)? (flankPower > 0? flankPower - 1 : 0) : flankPower;
       }
     }
     // Faces off both axes get nothing.
